@@ -38,10 +38,10 @@ import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import gnu.mapping.Promise;
 import kawa.lib.lists;
 import kawa.lib.misc;
-import kawa.lib.strings;
+import kawa.lib.kawa.mstrings;
 import kawa.standard.Scheme;
 
 /**
@@ -376,14 +376,14 @@ public class Screen2
     Consumer $result = $ctx.consumer;
     runtime.$instance.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen2Name));
-    Object[] nameParts = new Object[2];
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(screen2Name).toString());
+    CharSequence[] nameParts = new CharSequence[2];
     nameParts[0] = misc.symbol$To$String(screen2Name);
     nameParts[1] = "-global-vars";
     FString globalVarsName;
     // The global-variable environment is named after the screen, for example Screen2-global-vars,
     // which keeps it apart from the form environment named Screen2.
-    this.global$Mnvar$Mnenvironment = Environment.make((globalVarsName = strings.stringAppend(nameParts)) == null ? null : globalVarsName.toString());
+    this.global$Mnvar$Mnenvironment = Environment.make((globalVarsName = mstrings.stringAppend(nameParts)) == null ? null : globalVarsName.toString());
     // Cleared here and set again only after run returns inside $define, so it is null while
     // declarations are being collected.
     Screen2 = null;
@@ -1007,7 +1007,7 @@ public class Screen2
           // reported as an error instead of being passed to PermissionDenied again. Every other
           // permission failure goes to PermissionDenied with the permission that was needed.
           // Either way the result is false.
-          if (!(bool2 ? IsEqual.apply(eventName2, "PermissionNeeded") : bool2)) {
+          if (!(bool2 ? Scheme.isEqual.apply(eventName2, "PermissionNeeded") : bool2)) {
             PermissionDenied(component2, eventName2, ex.getPermissionNeeded());
           } else {
             processException(ex);
@@ -1045,12 +1045,12 @@ public class Screen2
     Component component2 = component;
     String eventName2 = eventName;
     Object[] args2 = args;
-    Object[] handlerNameParts = new Object[4];
+    CharSequence[] handlerNameParts = new CharSequence[4];
     handlerNameParts[0] = "any$";
     handlerNameParts[1] = getSimpleName(component2);
     handlerNameParts[2] = "$";
     handlerNameParts[3] = eventName2;
-    SimpleSymbol symbol = misc.string$To$Symbol(strings.stringAppend(handlerNameParts));
+    SimpleSymbol symbol = misc.string$To$Symbol(mstrings.stringAppend(handlerNameParts));
     Object handler = lookupInFormEnvironment(symbol);
     // lookupInFormEnvironment returns Boolean.FALSE for an unbound name, so that value, not null,
     // marks a missing generic handler, and nothing runs.
@@ -1063,7 +1063,7 @@ public class Screen2
       {
         ex.printStackTrace();
         boolean bool = this == component2;
-        if (!(bool ? IsEqual.apply(eventName2, "PermissionNeeded") : bool)) {
+        if (!(bool ? Scheme.isEqual.apply(eventName2, "PermissionNeeded") : bool)) {
           PermissionDenied(component2, eventName2, ex.getPermissionNeeded());
         } else {
           processException(ex);
@@ -1176,7 +1176,7 @@ public class Screen2
           // The new component is stored in the public field whose name equals the component name:
           // Button2 fills this.Button2. Each name symbol must therefore match a field of this
           // class exactly. The field is set before the name is bound in the form environment.
-          SlotSet.set$Mnfield$Ex.apply3(this, componentName, component);
+          SlotSet.setField.apply3(this, componentName, component);
           Symbol componentSymbol;
           try
           {
@@ -1305,7 +1305,7 @@ public class Screen2
       Object[] args = symbols;
       LList symbols2 = LList.makeList(args, 0);
       Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
+      Procedure stringAppend = (Procedure)Scheme.instance.getEnvironment().get("string-append", null);
       LList names = LList.Empty;
       Object rest = symbols2;
       while (rest != LList.Empty)
