@@ -1,0 +1,10 @@
+// Stand-in for the App Inventor component runtime's HandlesEventDispatching, written from its
+// callers: a form that runs the handlers of the events fired on it.
+package com.google.appinventor.components.runtime;
+
+public interface HandlesEventDispatching
+{
+  boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args);
+
+  void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args);
+}
