@@ -1124,7 +1124,7 @@ public class Screen2
         }
         catch (ClassCastException catchValue)
         {
-          throw new WrongType(catchValue, "arg0", -2, rest);
+          throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
         }
         Object eventInfo = eventPair.getCar();
         Object componentName = lists.car.apply1(eventInfo);
@@ -1154,7 +1154,7 @@ public class Screen2
           }
           catch (ClassCastException catchValue)
           {
-            throw new WrongType(catchValue, "arg0", -2, rest);
+            throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
           }
           Object componentInfo = componentPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
@@ -1198,7 +1198,7 @@ public class Screen2
           }
           catch (ClassCastException catchValue)
           {
-            throw new WrongType(catchValue, "arg0", -2, rest);
+            throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
           }
           Object varInfo = varPair.getCar();
           Object var = lists.car.apply1(varInfo);
@@ -1229,7 +1229,7 @@ public class Screen2
           }
           catch (ClassCastException catchValue)
           {
-            throw new WrongType(catchValue, "arg0", -2, rest);
+            throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
           }
           misc.force(thunkPair.getCar());
         }
@@ -1247,7 +1247,7 @@ public class Screen2
           }
           catch (ClassCastException catchValue)
           {
-            throw new WrongType(catchValue, "arg0", -2, rest);
+            throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
           }
           Object componentInfo = initPair.getCar();
           lists.caddr.apply1(componentInfo);
@@ -1269,7 +1269,7 @@ public class Screen2
           }
           catch (ClassCastException catchValue)
           {
-            throw new WrongType(catchValue, "arg0", -2, rest);
+            throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
           }
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
@@ -1316,7 +1316,7 @@ public class Screen2
         }
         catch (ClassCastException catchValue)
         {
-          throw new WrongType(catchValue, "arg0", -2, rest);
+          throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
         }
         rest = pair.getCdr();
         Object element = pair.getCar();
