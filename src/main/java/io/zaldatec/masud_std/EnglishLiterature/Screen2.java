@@ -379,10 +379,9 @@ public class Screen2
     CharSequence[] nameParts = new CharSequence[2];
     nameParts[0] = misc.symbol$To$String(screen2Name);
     nameParts[1] = "-global-vars";
-    FString globalVarsName;
     // The global-variable environment is named after the screen, for example Screen2-global-vars,
     // which keeps it apart from the form environment named Screen2.
-    this.global$Mnvar$Mnenvironment = Environment.make((globalVarsName = mstrings.stringAppend(nameParts)) == null ? null : globalVarsName.toString());
+    this.global$Mnvar$Mnenvironment = Environment.make(mstrings.stringAppend(nameParts).toString());
     // Cleared here and set again only after run returns inside $define, so it is null while
     // declarations are being collected.
     Screen2 = null;
@@ -842,8 +841,7 @@ public class Screen2
    */
   public String getSimpleName(Object component)
   {
-    Object component2 = component;
-    return component2.getClass().getSimpleName();
+    return component.getClass().getSimpleName();
   }
   
   public void androidLogForm(Object message) {}
@@ -855,15 +853,13 @@ public class Screen2
    */
   public void addToFormEnvironment(Symbol name, Object value)
   {
-    Symbol name2 = name;
-    Object value2 = value;
     Object[] formatArgs = new Object[4];
     formatArgs[0] = "Adding ~A to env ~A with value ~A";
-    formatArgs[1] = name2;
+    formatArgs[1] = name;
     formatArgs[2] = this.form$Mnenvironment;
-    formatArgs[3] = value2;
+    formatArgs[3] = value;
     androidLogForm(Format.formatToString(0, formatArgs));
-    this.form$Mnenvironment.put(name2, value2);
+    this.form$Mnenvironment.put(name, value);
   }
   
   /**
@@ -872,13 +868,8 @@ public class Screen2
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    Symbol name2 = name;
-    Object defaultValue2 = defaultValue;
     // Only an existing environment that binds the name yields its value
-    int missingEnvironment = this.form$Mnenvironment == null ? 1 : 0;
-    missingEnvironment++;
-    boolean hasEnvironment = (missingEnvironment & 1) != 0;
-    return (hasEnvironment ? this.form$Mnenvironment.isBound(name2) : hasEnvironment) ? this.form$Mnenvironment.get(name2) : defaultValue2;
+    return this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name) ? this.form$Mnenvironment.get(name) : defaultValue;
   }
   
   /**
@@ -887,8 +878,7 @@ public class Screen2
    */
   public boolean isBoundInFormEnvironment(Symbol name)
   {
-    Symbol name2 = name;
-    return this.form$Mnenvironment.isBound(name2);
+    return this.form$Mnenvironment.isBound(name);
   }
   
   /**
@@ -897,15 +887,13 @@ public class Screen2
    */
   public void addToGlobalVarEnvironment(Symbol name, Object value)
   {
-    Symbol name2 = name;
-    Object value2 = value;
     Object[] formatArgs = new Object[4];
     formatArgs[0] = "Adding ~A to env ~A with value ~A";
-    formatArgs[1] = name2;
+    formatArgs[1] = name;
     formatArgs[2] = this.global$Mnvar$Mnenvironment;
-    formatArgs[3] = value2;
+    formatArgs[3] = value;
     androidLogForm(Format.formatToString(0, formatArgs));
-    this.global$Mnvar$Mnenvironment.put(name2, value2);
+    this.global$Mnvar$Mnenvironment.put(name, value);
   }
   
   /**
@@ -914,8 +902,7 @@ public class Screen2
    */
   public void addToEvents(Object componentName, Object eventName)
   {
-    Object componentName2 = componentName;
-    Object eventName2 = eventName;this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName2, eventName2), this.events$Mnto$Mnregister);
+    this.events$Mnto$Mnregister = lists.cons(lists.cons(componentName, eventName), this.events$Mnto$Mnregister);
   }
   
   /**
@@ -924,10 +911,7 @@ public class Screen2
    */
   public void addToComponents(Object container, Object componentType, Object componentName, Object init)
   {
-    Object container2 = container;
-    Object componentType2 = componentType;
-    Object componentName2 = componentName;
-    Object init2 = init;this.components$Mnto$Mncreate = lists.cons(LList.list4(container2, componentType2, componentName2, init2), this.components$Mnto$Mncreate);
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(container, componentType, componentName, init), this.components$Mnto$Mncreate);
   }
   
   /**
@@ -936,8 +920,7 @@ public class Screen2
    */
   public void addToGlobalVars(Object var, Object value)
   {
-    Object var2 = var;
-    Object value2 = value;this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var2, value2), this.global$Mnvars$Mnto$Mncreate);
+    this.global$Mnvars$Mnto$Mncreate = lists.cons(LList.list2(var, value), this.global$Mnvars$Mnto$Mncreate);
   }
   
   /**
@@ -946,7 +929,7 @@ public class Screen2
    */
   public void addToFormDoAfterCreation(Object thunk)
   {
-    Object thunk2 = thunk;this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk2, this.form$Mndo$Mnafter$Mncreation);
+    this.form$Mndo$Mnafter$Mncreation = lists.cons(thunk, this.form$Mndo$Mnafter$Mncreation);
   }
   
   /**
@@ -954,8 +937,7 @@ public class Screen2
    */
   public void sendError(Object error)
   {
-    Object error2 = error;
-    RetValManager.sendError(error2 == null ? null : error2.toString());
+    RetValManager.sendError(error == null ? null : error.toString());
   }
   
   /**
@@ -967,8 +949,8 @@ public class Screen2
   {
     try
     {
-      Object ex2 = ex;
-      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex2, getMessageName));RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ex2 instanceof YailRuntimeError ? ((YailRuntimeError)ex2).getErrorType() : "Runtime Error", "End Application");
+      Object message = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(ex, getMessageName));
+      RuntimeErrorAlert.alert(this, message == null ? null : message.toString(), ex instanceof YailRuntimeError ? ((YailRuntimeError)ex).getErrorType() : "Runtime Error", "End Application");
     }
     catch (Throwable throwable)
     {
@@ -984,34 +966,30 @@ public class Screen2
   @Override
   public boolean dispatchEvent(Component component, String componentName, String eventName, Object[] args)
   {
-    Component component2 = component;
-    String componentName2 = componentName;
-    String eventName2 = eventName;
-    Object[] args2 = args;
-    SimpleSymbol componentObject = misc.string$To$Symbol(componentName2);
-    boolean bool;
-    if (isBoundInFormEnvironment(componentObject)) {
-      if (lookupInFormEnvironment(componentObject) == component2)
+    SimpleSymbol componentSymbol = misc.string$To$Symbol(componentName);
+    boolean handled;
+    if (isBoundInFormEnvironment(componentSymbol)) {
+      if (lookupInFormEnvironment(componentSymbol) == component)
       {
-        Object handler = lookupHandler(componentName2, eventName2);
+        Object handler = lookupHandler(componentName, eventName);
         try
         {
-          Scheme.apply.apply2(handler, LList.makeList(args2, 0));bool = true;
+          Scheme.apply.apply2(handler, LList.makeList(args, 0));
+          handled = true;
         }
         catch (PermissionException ex)
         {
           ex.printStackTrace();
-          boolean bool2 = this == component2;
           // A permission failure raised while the form handles its own PermissionNeeded event is
           // reported as an error instead of being passed to PermissionDenied again. Every other
           // permission failure goes to PermissionDenied with the permission that was needed.
           // Either way the result is false.
-          if (!(bool2 ? Scheme.isEqual.apply(eventName2, "PermissionNeeded") : bool2)) {
-            PermissionDenied(component2, eventName2, ex.getPermissionNeeded());
+          if (!(this == component && Scheme.isEqual.apply(eventName, "PermissionNeeded"))) {
+            PermissionDenied(component, eventName, ex.getPermissionNeeded());
           } else {
             processException(ex);
           }
-          bool = false;
+          handled = false;
         }
         catch (Throwable ex)
         {
@@ -1019,17 +997,19 @@ public class Screen2
           // counts as unhandled.
           androidLogForm(ex.getMessage());
           ex.printStackTrace();
-          processException(ex);bool = false;
+          processException(ex);
+          handled = false;
         }
       } else {
-        bool = false;
+        handled = false;
       }
     } else {
       // A name that is not bound drops the delegation for this component and event, and the event
       // is treated as unhandled.
-      EventDispatcher.unregisterEventForDelegation(this, componentName2, eventName2);bool = false;
+      EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
+      handled = false;
     }
-    return bool;
+    return handled;
   }
   
   /**
@@ -1041,14 +1021,11 @@ public class Screen2
   @Override
   public void dispatchGenericEvent(Component component, String eventName, boolean notAlreadyHandled, Object[] args)
   {
-    Component component2 = component;
-    String eventName2 = eventName;
-    Object[] args2 = args;
     CharSequence[] handlerNameParts = new CharSequence[4];
     handlerNameParts[0] = "any$";
-    handlerNameParts[1] = getSimpleName(component2);
+    handlerNameParts[1] = getSimpleName(component);
     handlerNameParts[2] = "$";
-    handlerNameParts[3] = eventName2;
+    handlerNameParts[3] = eventName;
     SimpleSymbol symbol = misc.string$To$Symbol(mstrings.stringAppend(handlerNameParts));
     Object handler = lookupInFormEnvironment(symbol);
     // lookupInFormEnvironment returns Boolean.FALSE for an unbound name, so that value, not null,
@@ -1056,14 +1033,13 @@ public class Screen2
     if (handler != Boolean.FALSE) {
       try
       {
-        Scheme.apply.apply2(handler, lists.cons(component2, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args2, 0))));
+        Scheme.apply.apply2(handler, lists.cons(component, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       }
       catch (PermissionException ex)
       {
         ex.printStackTrace();
-        boolean bool = this == component2;
-        if (!(bool ? Scheme.isEqual.apply(eventName2, "PermissionNeeded") : bool)) {
-          PermissionDenied(component2, eventName2, ex.getPermissionNeeded());
+        if (!(this == component && Scheme.isEqual.apply(eventName, "PermissionNeeded"))) {
+          PermissionDenied(component, eventName, ex.getPermissionNeeded());
         } else {
           processException(ex);
         }
@@ -1084,10 +1060,8 @@ public class Screen2
    */
   public Object lookupHandler(Object componentName, Object eventName)
   {
-    Object componentName2 = componentName;
-    Object eventName2 = eventName;
-    String componentText = componentName2 == null ? null : componentName2.toString();
-    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentText, eventName2 == null ? null : eventName2.toString())));
+    String componentText = componentName == null ? null : componentName.toString();
+    return lookupInFormEnvironment(misc.string$To$Symbol(EventDispatcher.makeFullEventName(componentText, eventName == null ? null : eventName.toString())));
   }
   
   @Override
@@ -1158,7 +1132,6 @@ public class Screen2
           }
           Object componentInfo = componentPair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           Object componentType = lists.cadr.apply1(componentInfo);
           Object containerName = lists.car.apply1(componentInfo);
           Symbol containerSymbol;
@@ -1234,12 +1207,11 @@ public class Screen2
           misc.force(thunkPair.getCar());
         }
         
-        LList componentDescriptors = components;
         Pair initPair;
         // Property thunks run over the same reversed list, so they also go in declaration order
         // and only after every component has been created. An entry whose thunk is Boolean.FALSE
         // is skipped.
-        for (Object rest = componentDescriptors; rest != LList.Empty; rest = initPair.getCdr())
+        for (Object rest = components; rest != LList.Empty; rest = initPair.getCdr())
         {
           try
           {
@@ -1250,7 +1222,6 @@ public class Screen2
             throw new WrongType(catchValue, "arg0", WrongType.ARG_VARNAME, rest);
           }
           Object componentInfo = initPair.getCar();
-          lists.caddr.apply1(componentInfo);
           Object initThunk = lists.cadddr.apply1(componentInfo);
           if (initThunk != Boolean.FALSE) {
             Scheme.applyToArgs.apply1(initThunk);
@@ -1261,7 +1232,7 @@ public class Screen2
         // Initialize is sent only after every component has its properties, again in declaration
         // order. The component is read back from its field, so that field must still hold the
         // object stored in the creation loop.
-        for (Object rest = componentDescriptors; rest != LList.Empty; rest = initializePair.getCdr())
+        for (Object rest = components; rest != LList.Empty; rest = initializePair.getCdr())
         {
           try
           {
@@ -1273,7 +1244,6 @@ public class Screen2
           }
           Object componentInfo = initializePair.getCar();
           Object componentName = lists.caddr.apply1(componentInfo);
-          lists.cadddr.apply1(componentInfo);
           callInitialize(SlotGet.field.apply2(this, componentName));
         }
         return;
@@ -1301,12 +1271,9 @@ public class Screen2
   {
     try
     {
-      Object[] args = symbols;
-      LList symbols2 = LList.makeList(args, 0);
-      Procedure apply = Scheme.apply;
       Procedure stringAppend = (Procedure)Scheme.instance.getEnvironment().get("string-append", null);
       LList names = LList.Empty;
-      Object rest = symbols2;
+      Object rest = LList.makeList(symbols, 0);
       while (rest != LList.Empty)
       {
         Pair pair;
@@ -1331,7 +1298,7 @@ public class Screen2
         }
         names = Pair.make(misc.symbol$To$String(symbol), names);
       }
-      Object appended = apply.apply2(stringAppend, LList.reverseInPlace(names));
+      Object appended = Scheme.apply.apply2(stringAppend, LList.reverseInPlace(names));
       CharSequence sequence;
       try
       {
@@ -1379,9 +1346,8 @@ public class Screen2
     this.dispatchEvent = new ModuleMethod(frame, 14, dispatchEventSymbol, 16388);
     this.dispatchGenericEvent = new ModuleMethod(frame, 15, dispatchGenericEventSymbol, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 16, lookupHandlerSymbol, 8194);
-    ModuleMethod nullMethod = new ModuleMethod(frame, 17, null, 0);
-    nullMethod.setProperty("source-location", "/tmp/runtime6710286832316636996.scm:615");
-    nullThunk = nullMethod;
+    nullThunk = new ModuleMethod(frame, 17, null, 0);
+    nullThunk.setProperty("source-location", "/tmp/runtime6710286832316636996.scm:615");
     this.$define = new ModuleMethod(frame, 18, "$define", 0);
     screenSettingsThunk = new ModuleMethod(frame, 19, null, 0);
     this.Screen2$BackPressed = new ModuleMethod(frame, 20, backPressedHandlerName, 0);
@@ -1431,10 +1397,14 @@ public class Screen2
   @Override
   public void run()
   {
-    CallContext $ctx = CallContext.getInstance();Consumer $result = $ctx.consumer;$ctx.consumer = VoidConsumer.instance;Throwable $ex;
+    CallContext $ctx = CallContext.getInstance();
+    Consumer $result = $ctx.consumer;
+    $ctx.consumer = VoidConsumer.instance;
+    Throwable $ex;
     try
     {
-      run($ctx);$ex = null;
+      run($ctx);
+      $ex = null;
     }
     catch (Throwable e1)
     {
